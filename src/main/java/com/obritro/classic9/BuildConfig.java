@@ -1,0 +1,5 @@
+package com.obritro.classic9;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -1,0 +1,30 @@
+package com.obritro.classic9;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class DirectorMsgActivity extends Activity{
+	
+	WebView wv1;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.director_msg);
+        
+        wv1 = (WebView) findViewById(R.id.webView1);
+        wv1.setWebViewClient(new MyBrowser());
+        wv1.loadUrl("http://coaching-institute.example/d_message.php");
+	}
+	private class MyBrowser extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+	
+
+}

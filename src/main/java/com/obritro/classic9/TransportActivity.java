@@ -1,0 +1,13 @@
+package com.obritro.classic9;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class TransportActivity extends Activity {
+
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.transport);
+	}
+}
