@@ -45,7 +45,7 @@ View.OnClickListener{
 				Intent i = getIntent();
 				name = i.getStringExtra("name");
 				email = i.getStringExtra("email");
-				if(!name.equals("skip")){
+				if(name != null && !name.equals("skip")){
 				if(aController.isConnectingToInternet()){
 				// Make sure the device and manifest support GCM
 				GCMRegistrar.checkDevice(DashBoard1Activity.this);

@@ -1,0 +1,27 @@
+package com.obritro.classic9;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+public class SBICActivity extends Activity implements View.OnClickListener {
+
+	Button applyButton;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.sbiclerck);
+
+		applyButton = (Button) findViewById(R.id.btn_apply);
+		applyButton.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(SBICActivity.this, ApplyFormActivity.class);
+		startActivity(i);
+	}
+}
