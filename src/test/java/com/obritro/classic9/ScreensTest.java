@@ -55,15 +55,18 @@ public class ScreensTest {
 		Screens.pressAndOpen(results, R.id.btncres, CResultsDisplayActivity.class);
 	}
 
+	/** Each button, {id, number}, opens cls on the page url + number. */
+	private static void eachLoads(Activity list, int[][] buttons, Class<? extends Activity> cls, String url) {
+		for (int[] b : buttons)
+			assertEquals(url + b[1], Screens.url(Screens.pressAndOpen(list, b[0], cls)));
+	}
+
 	@Test
 	public void magazineButtonsLoadTheirMagazineAndSubscribeShowsThePhone() {
 		Activity mags = Screens.pressAndOpen(DashBoardTest.dashboard(), R.id.btn_magazines, MagazinesActivity.class);
 		int[][] mids = { { R.id.btn_ss, 1 }, { R.id.btn_cv, 2 }, { R.id.btn_uvarte, 3 }, { R.id.btn_studyp, 4 },
 				{ R.id.btn_uv, 5 }, { R.id.btn_pts, 6 }, { R.id.btn_gg, 7 } };
-		for (int[] m : mids) {
-			Activity sp = Screens.pressAndOpen(mags, m[0], SPActivity.class);
-			assertEquals("http://magazines.example/m_details.php?mid=" + m[1], Screens.url(sp));
-		}
+		eachLoads(mags, mids, SPActivity.class, "http://magazines.example/m_details.php?mid=");
 		Activity sp = Screens.pressAndOpen(mags, R.id.btn_ss, SPActivity.class);
 		Screens.press(sp, R.id.btn_order);
 		Screens.alert("call to this number");
@@ -80,10 +83,7 @@ public class ScreensTest {
 				{ R.id.btn_fdasda, 21 }, { R.id.btn_ihistory, 23 }, { R.id.btn_khistory, 24 },
 				{ R.id.btn_pcnotes, 27 }, { R.id.btn_pcqp, 28 }, { R.id.btn_ihistoryen, 29 },
 				{ R.id.btn_khistoryen, 30 }, { R.id.btn_rrben, 31 }, { R.id.btn_groupc, 32 } };
-		for (int[] n : nids) {
-			Activity kas = Screens.pressAndOpen(notes, n[0], KASActivity.class);
-			assertEquals("http://notes-publisher.example/n_details.php?nid=" + n[1], Screens.url(kas));
-		}
+		eachLoads(notes, nids, KASActivity.class, "http://notes-publisher.example/n_details.php?nid=");
 		Activity kas = Screens.pressAndOpen(notes, R.id.btn_kas, KASActivity.class);
 		Screens.press(kas, R.id.btn_place_order);
 		Screens.alert("5550100200");
