@@ -131,7 +131,7 @@ public class ApplyFormActivity extends Activity implements View.OnClickListener{
                     "POST", params);
            
             try {
-            	int success = object.getInt(TAG_SUCCESS);
+            	int success = object.has(TAG_SUCCESS) ? object.getInt(TAG_SUCCESS) : 0;
             	
                 if (success == 1) {
                 	runOnUiThread(new Runnable() {

@@ -134,8 +134,8 @@ public class BIssueOrder1Activity extends Activity implements View.OnClickListen
                     "POST", params);
            
             try {
-            	int success = json.getInt(TAG_SUCCESS);
-            	ono = json.getString("order_number");
+            	int success = json.has(TAG_SUCCESS) ? json.getInt(TAG_SUCCESS) : 0;
+            	ono = json.optString("order_number");
             	
                 if (success == 1) {
                 	runOnUiThread(new Runnable() {

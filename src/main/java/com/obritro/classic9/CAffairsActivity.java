@@ -134,6 +134,9 @@ public class CAffairsActivity extends ListActivity {
             	 Typeface tf = Typeface.createFromAsset(getApplicationContext().getAssets(), "tunga.ttf");
          		 holder.title.setTypeface(tf);
          		 holder.ca_desc.setTypeface(tf);
+            } else {
+            	 holder.title.setTypeface(Typeface.DEFAULT);
+            	 holder.ca_desc.setTypeface(Typeface.DEFAULT);
             }
             
             holder.title.setText(ca.getName());

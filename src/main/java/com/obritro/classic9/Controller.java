@@ -18,8 +18,8 @@ import com.google.android.gcm.GCMRegistrar;
 public class Controller extends Application {
 
 	// urls of the institute's GCM server
-	private static final String url_register = "http://www.app-server.example/gcm/register.php";
-	private static final String url_unregister = "http://www.app-server.example/gcm/unregister.php";
+	private static final String url_register = "https://www.app-server.example/gcm/register.php";
+	private static final String url_unregister = "https://www.app-server.example/gcm/unregister.php";
 
 	private static final String TAG_SUCCESS = "success";
 
@@ -56,9 +56,15 @@ public class Controller extends Application {
 	void unregister(final Context context, final String regId) {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("regId", regId));
-		jParser.makeHttpRequest(url_unregister, "POST", params);
-		GCMRegistrar.setRegisteredOnServer(context, false);
-		displayMessageOnScreen(context, "Your device unregistred from the server");
+		JSONObject json = jParser.makeHttpRequest(url_unregister, "POST", params);
+		try {
+			if (json.getInt(TAG_SUCCESS) == 1) {
+				GCMRegistrar.setRegisteredOnServer(context, false);
+				displayMessageOnScreen(context, "Your device unregistred from the server");
+			}
+		} catch (JSONException e) {
+			displayMessageOnScreen(context, "Could not unregister the device from the server");
+		}
 	}
 
 	/**

@@ -118,7 +118,7 @@ View.OnClickListener {
 
 			try {
 				// Checking for SUCCESS TAG
-				int success = json.getInt(TAG_SUCCESS);
+				int success = json.has(TAG_SUCCESS) ? json.getInt(TAG_SUCCESS) : 0;
 
 				if (success == 1) {
 					

@@ -23,6 +23,7 @@ public class JSONParser {
 	 * */
 	public JSONObject makeHttpRequest(String url, String method,
 			List<NameValuePair> params) {
+		HttpURLConnection conn = null;
 		try {
 			StringBuilder query = new StringBuilder();
 			for (NameValuePair param : params) {
@@ -35,28 +36,37 @@ public class JSONParser {
 			if (method.equals("GET") && query.length() > 0) {
 				url += "?" + query;
 			}
-			HttpURLConnection conn = (HttpURLConnection) new URL(url)
+			conn = (HttpURLConnection) new URL(url)
 					.openConnection();
 			if (method.equals("POST")) {
 				conn.setDoOutput(true);
 				conn.setRequestProperty("Content-Type",
 						"application/x-www-form-urlencoded");
 				OutputStream os = conn.getOutputStream();
-				os.write(query.toString().getBytes("UTF-8"));
-				os.close();
+				try {
+					os.write(query.toString().getBytes("UTF-8"));
+				} finally {
+					os.close();
+				}
 			}
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					conn.getInputStream(), "UTF-8"));
 			StringBuilder sb = new StringBuilder();
 			String line;
-			while ((line = reader.readLine()) != null) {
-				sb.append(line).append("\n");
+			try {
+				while ((line = reader.readLine()) != null) {
+					sb.append(line).append("\n");
+				}
+			} finally {
+				reader.close();
 			}
-			reader.close();
 			return new JSONObject(sb.toString());
 		} catch (IOException | JSONException e) {
 			Log.e("JSON Parser", "Error requesting " + url + ": " + e);
 			return new JSONObject();
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 	}
 }

@@ -216,6 +216,9 @@ public class NewsUpdatesActivity extends ListActivity {
 						.getAssets(), "tunga.ttf");
 				holder.title.setTypeface(tf);
 				holder.news_desc.setTypeface(tf);
+			} else {
+				holder.title.setTypeface(Typeface.DEFAULT);
+				holder.news_desc.setTypeface(Typeface.DEFAULT);
 			}
 
 			holder.title.setText(news.getName());

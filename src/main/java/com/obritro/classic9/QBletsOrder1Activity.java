@@ -148,8 +148,8 @@ public class QBletsOrder1Activity extends Activity implements View.OnClickListen
 
 				try {
 					// Checking for SUCCESS TAG
-					int success = json.getInt(TAG_SUCCESS);
-					ono = json.getString("order_number");
+					int success = json.has(TAG_SUCCESS) ? json.getInt(TAG_SUCCESS) : 0;
+					ono = json.optString("order_number");
 					if (success == 1) {
 						// order placed
 						QBletsOrder1Activity.this.runOnUiThread(new Runnable() {

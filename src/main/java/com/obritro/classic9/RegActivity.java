@@ -39,9 +39,9 @@ public class RegActivity extends Activity implements View.OnClickListener {
 	// Creating JSON Parser object
 	JSONParser jParser = new JSONParser();
 
-	private static String url_reg = "http://www.app-server.example/connect/reg.php";
+	private static String url_reg = "https://www.app-server.example/connect/reg.php";
 
-	private static String url_check_user = "http://www.app-server.example/connect/check_user.php";
+	private static String url_check_user = "https://www.app-server.example/connect/check_user.php";
 
 	private static final String TAG_SUCCESS = "success";
 
@@ -209,7 +209,7 @@ public class RegActivity extends Activity implements View.OnClickListener {
 
 			// check json success tag
 			try {
-				int success = object.getInt(TAG_SUCCESS);
+				int success = object.has(TAG_SUCCESS) ? object.getInt(TAG_SUCCESS) : 0;
 				if (success == 1) {
 					runOnUiThread(new Runnable() { // runs a runnable object on
 													// the UI thread

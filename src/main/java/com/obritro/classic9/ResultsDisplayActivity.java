@@ -99,10 +99,12 @@ public class ResultsDisplayActivity extends ListActivity {
 					BufferedReader reader = new BufferedReader(new FileReader(
 							traceFile));
 
-					while ((str1 = reader.readLine()) != null)
-						str += str1;
-
-					reader.close();
+					try {
+						while ((str1 = reader.readLine()) != null)
+							str += str1;
+					} finally {
+						reader.close();
+					}
 					results = new JSONArray(str);
 					for (int i = 0; i < results.length(); i++) {
 						JSONObject c = results.getJSONObject(i);
@@ -186,10 +188,17 @@ public class ResultsDisplayActivity extends ListActivity {
 					File traceFile = new File(getExternalFilesDir(null),
 							"ResultsFile.txt");
 					// cache the results for offline use
-					BufferedWriter writer = new BufferedWriter(new FileWriter(
-							traceFile));
-					writer.write(results.toString());
-					writer.close();
+					try {
+						BufferedWriter writer = new BufferedWriter(new FileWriter(
+								traceFile));
+						try {
+							writer.write(results.toString());
+						} finally {
+							writer.close();
+						}
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					// looping through all results
 					for (int i = 0; i < results.length(); i++) {
 						JSONObject c = results.getJSONObject(i);
@@ -210,8 +219,6 @@ public class ResultsDisplayActivity extends ListActivity {
 					}
 				}
 			} catch (JSONException e) {
-				e.printStackTrace();
-			} catch (IOException e) {
 				e.printStackTrace();
 			}
 

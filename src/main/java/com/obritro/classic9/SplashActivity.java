@@ -16,6 +16,7 @@ public class SplashActivity extends Activity{
 	  SharedPreferences.Editor editor ;
 	    
 	private long splashDelay = 2000; //2 sec
+	private Timer timer;
 	
 	@Override
 	 public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class SplashActivity extends Activity{
 	        };
 			
 			 //Schedule task [Task,Delay in Millisec]
-	        Timer timer = new Timer();
+	        timer = new Timer();
 	        timer.schedule(task, splashDelay); //keep  splashscreen for specific time
 	        
 	    	}else{
@@ -62,11 +63,16 @@ public class SplashActivity extends Activity{
 		        };
 				
 				 //Schedule task [Task,Delay in Millisec]
-		        Timer timer = new Timer();
+		        timer = new Timer();
 		        timer.schedule(task2, splashDelay); //keep  splashscreen for specific time
 	    	};
 
 	 }
 	 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
 
 }

@@ -109,5 +109,14 @@ public class FormsTest {
 		Activity booklet = bookletForm("Meena");
 		Screens.press(booklet, R.id.btnreg);
 		assertTrue(orderNumber(booklet) > first);
+
+		// the server refuses a blank name, with no order number in its reply
+		Activity refused = backIssueForm("570001");
+		type(refused, R.id.txtname, " ");
+		Screens.press(refused, R.id.btnreg);
+		Screens.ok(Screens.alert("Some Problem in submitting order"));
+		Activity refusedBooklet = bookletForm(" ");
+		Screens.press(refusedBooklet, R.id.btnreg);
+		Screens.ok(Screens.alert("Some Problem in submitting order"));
 	}
 }

@@ -86,9 +86,11 @@ public class GcmTest {
 		// the server no longer holds it
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("regId", regId));
-		JSONObject reply = new JSONParser().makeHttpRequest("http://www.app-server.example/gcm/unregister.php",
+		JSONObject reply = new JSONParser().makeHttpRequest("https://www.app-server.example/gcm/unregister.php",
 				"POST", params);
 		assertEquals(0, reply.optInt("success", -1));
+		assertFalse(Screens.plainHttp().has("/gcm/register.php"));
+		assertFalse(Screens.plainHttp().has("/gcm/unregister.php"));
 	}
 
 	@Test
@@ -112,7 +114,9 @@ public class GcmTest {
 		Object[][] types = { { "ca", CAffairsActivity.class, null }, { "news", NewsUpdatesActivity.class, null },
 				{ "workshop", WorkshopsActivity.class, null }, { "result", ResultsDisplayActivity.class, null },
 				{ "psi1cp", PSI1Activity.class, null }, { "psi2cp", KASActivity.class, "psi2" },
-				{ "studypcp", SPActivity.class, "studyp" }, { "other", CAffairsActivity.class, null } };
+				{ "studypcp", SPActivity.class, "studyp" }, { "other", CAffairsActivity.class, null },
+				// a later push for the same screen opens it with its own extra
+				{ "iascp", KASActivity.class, "ias" }, { "cvcp", SPActivity.class, "cv" } };
 		for (Object[] t : types) {
 			deliver(push("{\"msg\":\"m\",\"msg_type\":\"" + t[0] + "\"}"));
 			Intent tap = shadowOf(notification().contentIntent).getSavedIntent();

@@ -36,6 +36,10 @@ public class ListsTest {
 		assertEquals("ಪ್ರಚಲಿತ ವಿದ್ಯಮಾನ: ರಾಜ್ಯ ಬಜೆಟ್", text(ca, 1, R.id.tca_title).getText().toString());
 		assertNotEquals(text(ca, 0, R.id.tca_title).getTypeface(), text(ca, 1, R.id.tca_title).getTypeface());
 		assertEquals(text(ca, 1, R.id.tca_title).getTypeface(), text(ca, 1, R.id.tca_description).getTypeface());
+		View kannadaRow = ca.getListAdapter().getView(1, null, ca.getListView());
+		View recycled = ca.getListAdapter().getView(0, kannadaRow, ca.getListView());
+		assertEquals(text(ca, 0, R.id.tca_title).getTypeface(),
+				((TextView) recycled.findViewById(R.id.tca_title)).getTypeface());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.obritro.classic9;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,8 @@ public class RegActivityTest {
 		assertEquals("Asha", again.getStringExtra("name"));
 		assertEquals("asha@example.org", again.getStringExtra("email"));
 		assertEquals("9000000011", prefs.getString("mobile", null));
+		assertFalse(Screens.plainHttp().has("/connect/reg.php"));
+		assertFalse(Screens.plainHttp().has("/connect/check_user.php"));
 	}
 
 	@Test

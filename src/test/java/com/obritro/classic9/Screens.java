@@ -12,8 +12,11 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.apache.http.NameValuePair;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -85,6 +88,12 @@ final class Screens {
 
 	static String url(Activity activity) {
 		return shadowOf((WebView) activity.findViewById(R.id.webView1)).getLastLoadedUrl();
+	}
+
+	/** The paths the stub server was asked for over plain http, as keys. */
+	static JSONObject plainHttp() {
+		return new JSONParser().makeHttpRequest("http://localhost/stub/plain", "GET",
+				new ArrayList<NameValuePair>());
 	}
 
 	static void offline() {
