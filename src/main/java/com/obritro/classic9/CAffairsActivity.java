@@ -139,8 +139,8 @@ public class CAffairsActivity extends ListActivity {
             	 holder.ca_desc.setTypeface(Typeface.DEFAULT);
             }
             
-            holder.title.setText(ca.getName());
-            holder.ca_desc.setText(ca.getPhoneNumber());
+            holder.title.setText(ca.getTitle());
+            holder.ca_desc.setText(ca.getDescription());
             
              
             return row;
@@ -204,8 +204,8 @@ public class CAffairsActivity extends ListActivity {
 	                       
 	                        CurrentAffairs cnt = new CurrentAffairs();
 	                        cnt.setID(id);
-	                        cnt.setName(title);
-	                        cnt.setPhoneNumber(ca_desc);
+	                        cnt.setTitle(title);
+	                        cnt.setDescription(ca_desc);
 	                        cnt.setCType(ctype);
 	                        ca_data.add(cnt);
 	                    }

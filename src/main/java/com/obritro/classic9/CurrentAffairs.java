@@ -22,22 +22,22 @@ public class CurrentAffairs {
    }
 
    // getting title
-   public String getName(){
+   public String getTitle(){
        return this._ca_title;
    }
 
    // setting title
-   public void setName(String ca_title){
+   public void setTitle(String ca_title){
        this._ca_title = ca_title;
    }
 
    // getting description
-   public String getPhoneNumber(){
+   public String getDescription(){
        return this._ca_desc;
    }
 
    // setting description
-   public void setPhoneNumber(String ca_desc){
+   public void setDescription(String ca_desc){
        this._ca_desc = ca_desc;
    }
 }

@@ -47,22 +47,22 @@ public class NewsUpdates {
    }
    
    // getting title
-   public String getName(){
+   public String getTitle(){
        return this._news_title;
    }
     
    // setting title
-   public void setName(String news_title){
+   public void setTitle(String news_title){
        this._news_title = news_title;
    }
     
    // getting description
-   public String getPhoneNumber(){
+   public String getDescription(){
        return this._news_desc;
    }
     
    // setting description
-   public void setPhoneNumber(String news_desc){
+   public void setDescription(String news_desc){
        this._news_desc = news_desc;
    }
 }

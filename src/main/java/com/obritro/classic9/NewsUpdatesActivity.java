@@ -134,8 +134,8 @@ public class NewsUpdatesActivity extends ListActivity {
 						NewsUpdates cnt = new NewsUpdates();
 						
 						cnt.setID(id);
-						cnt.setName(title);
-						cnt.setPhoneNumber(news_desc);
+						cnt.setTitle(title);
+						cnt.setDescription(news_desc);
 						cnt.setNType(ntype);
 						news_data.add(cnt);
 
@@ -221,8 +221,8 @@ public class NewsUpdatesActivity extends ListActivity {
 				holder.news_desc.setTypeface(Typeface.DEFAULT);
 			}
 
-			holder.title.setText(news.getName());
-			holder.news_desc.setText(news.getPhoneNumber());
+			holder.title.setText(news.getTitle());
+			holder.news_desc.setText(news.getDescription());
 			return row;
 		}
 

@@ -118,8 +118,8 @@ public class ResultsDisplayActivity extends ListActivity {
 						ResultsList cnt = new ResultsList();
 
 						cnt.setID(id);
-						cnt.setName(title);
-						cnt.setPhoneNumber(results_desc);
+						cnt.setTitle(title);
+						cnt.setDescription(results_desc);
 						results_data.add(cnt);
 					}
 					cAdapter = new ResultsList_Adapter(
@@ -213,8 +213,8 @@ public class ResultsDisplayActivity extends ListActivity {
 						ResultsList cnt = new ResultsList();
 
 						cnt.setID(id);
-						cnt.setName(title);
-						cnt.setPhoneNumber(results_desc);
+						cnt.setTitle(title);
+						cnt.setDescription(results_desc);
 						results_data.add(cnt);
 					}
 				}
@@ -294,8 +294,8 @@ public class ResultsDisplayActivity extends ListActivity {
 			}
 
 			results = data.get(position);
-			holder.title.setText(results.getName());
-			holder.results_desc.setText(results.getPhoneNumber());
+			holder.title.setText(results.getTitle());
+			holder.results_desc.setText(results.getDescription());
 			return row;
 
 		}

@@ -43,26 +43,26 @@ public class ResultsList {
  }
 
 // getting title
- public String getName()
+ public String getTitle()
  {
 	 return this._results_title;
   }
 
 // setting title
- public void setName(String name)
+ public void setTitle(String title)
  {
-	 this._results_title = name;
+	 this._results_title = title;
   }
 
 // getting description
- public String getPhoneNumber()
+ public String getDescription()
  {
 	 return this._results_desc;
 }
 
 // setting description
- public void setPhoneNumber(String phone_number)
+ public void setDescription(String description)
  {
-	 this._results_desc = phone_number;
+	 this._results_desc = description;
   }
 }
