@@ -46,7 +46,7 @@ public class ResultsDisplayActivity extends ListActivity {
 
 	private static final String TAG_SUCCESS = "success";
 	
-	private static final String TAG_CA = "results";
+	private static final String TAG_RESULTS = "results";
 	private static final String TAG_NID = "results_id";
 	private static final String TAG_NDESC = "results_description";
 
@@ -184,7 +184,7 @@ public class ResultsDisplayActivity extends ListActivity {
 
 				if (success == 1) {
 					// Getting Array of results
-					results = json.getJSONArray(TAG_CA);
+					results = json.getJSONArray(TAG_RESULTS);
 					File traceFile = new File(getExternalFilesDir(null),
 							"ResultsFile.txt");
 					// cache the results for offline use
