@@ -111,18 +111,18 @@ public class CAffairsActivity extends ListActivity {
         	
         	
         	View row = convertView;
-            UserHolder holder = null;
+            RowHolder holder = null;
 
             if (row == null) {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 row = inflater.inflate(layoutResourceId, parent, false);
-                holder = new UserHolder();
+                holder = new RowHolder();
                 holder.title = (TextView)row.findViewById(R.id.tca_title);
                 holder.ca_desc = (TextView)row.findViewById(R.id.tca_description);
                 
                 row.setTag(holder);
             } else {
-                holder = (UserHolder) row.getTag();
+                holder = (RowHolder) row.getTag();
             }
 
             ca = data.get(position);
@@ -146,7 +146,7 @@ public class CAffairsActivity extends ListActivity {
             return row;
         }
 
-        class UserHolder {
+        class RowHolder {
             TextView ca_desc;
             TextView title;
             

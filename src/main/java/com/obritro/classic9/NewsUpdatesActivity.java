@@ -189,12 +189,12 @@ public class NewsUpdatesActivity extends ListActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View row = convertView;
-			UserHolder holder;
+			RowHolder holder;
 			if (row == null) {
 				LayoutInflater inflater = LayoutInflater.from(activity);
 
 				row = inflater.inflate(layoutResourceId, parent, false);
-				holder = new UserHolder();
+				holder = new RowHolder();
 
 				holder.title = (TextView) row.findViewById(R.id.tnews_title);
 
@@ -204,7 +204,7 @@ public class NewsUpdatesActivity extends ListActivity {
 				row.setTag(holder);
 			} else {
 
-				holder = (UserHolder) row.getTag();
+				holder = (RowHolder) row.getTag();
 
 			}
 
@@ -226,7 +226,7 @@ public class NewsUpdatesActivity extends ListActivity {
 			return row;
 		}
 
-		class UserHolder {
+		class RowHolder {
 			TextView title;
 			TextView news_desc;
 		}

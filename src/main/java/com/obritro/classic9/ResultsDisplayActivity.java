@@ -270,14 +270,14 @@ public class ResultsDisplayActivity extends ListActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View row = convertView;
-			UserHolder holder = null;
+			RowHolder holder = null;
 
 			if (row == null) {
 				LayoutInflater inflater = LayoutInflater.from(activity);
 
 				row = inflater.inflate(layoutResourceId, parent, false);
 
-				holder = new UserHolder();
+				holder = new RowHolder();
 				holder.title = (TextView) row
 						.findViewById(R.id.tresult_title);
 				holder.results_desc = (TextView) row
@@ -290,7 +290,7 @@ public class ResultsDisplayActivity extends ListActivity {
 				holder.results_desc.setTypeface(tf);
 				row.setTag(holder);
 			} else {
-				holder = (UserHolder) row.getTag();
+				holder = (RowHolder) row.getTag();
 			}
 
 			results = data.get(position);
@@ -300,7 +300,7 @@ public class ResultsDisplayActivity extends ListActivity {
 
 		}
 
-		class UserHolder {
+		class RowHolder {
 
 			TextView title;
 			TextView results_desc;
