@@ -68,7 +68,7 @@ public class ApplyFormActivity extends Activity implements View.OnClickListener{
 		if(!name.equals("") && !mob.equals("")&& !nstate.equals("Select State")
 				 && !district.equals("Select your age range")&& !district.equals("Select Native District")){
 			
-			new OrderMag().execute();
+			new SendApplication().execute();
 		}
 		else{
 			
@@ -90,7 +90,7 @@ public class ApplyFormActivity extends Activity implements View.OnClickListener{
 	}
 	
 	
-	class OrderMag extends AsyncTask<String, String, String> {
+	class SendApplication extends AsyncTask<String, String, String> {
 		 
         /**
          * Before starting background thread
