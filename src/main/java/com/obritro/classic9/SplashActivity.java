@@ -36,8 +36,8 @@ public class SplashActivity extends Activity{
 	    		public void run() {
 	              
 	              finish();
-	              Intent hackbookIntent = new Intent().setClass(SplashActivity.this, RegActivity.class);
-	              SplashActivity.this.startActivity(hackbookIntent);
+	              Intent i = new Intent().setClass(SplashActivity.this, RegActivity.class);
+	              SplashActivity.this.startActivity(i);
 	                
 	            }
 	        };
