@@ -57,7 +57,7 @@ public class RegActivity extends Activity implements View.OnClickListener {
 
 		cd = new ConnectionDetector(getApplicationContext());
 
-		sp = getSharedPreferences(REG, 0);
+		sp = getSharedPreferences(REG, MODE_PRIVATE);
 		edi = sp.edit();
 		tname = (EditText) findViewById(R.id.txtname);
 		tquali = (Spinner) findViewById(R.id.quali);
