@@ -57,10 +57,10 @@ public class GCMIntentService extends GCMBaseIntentService {
 		String msg_type = null;
 
 		try {
-			JSONObject json = new JSONObject(msgs.toString());
+			JSONObject json = new JSONObject(msgs);
 
-			message = json.getString("msg").toString();
-			msg_type = json.getString("msg_type").toString();
+			message = json.getString("msg");
+			msg_type = json.getString("msg_type");
 		} catch (JSONException e) {
 
 		}
@@ -82,10 +82,10 @@ public class GCMIntentService extends GCMBaseIntentService {
 		String msg_type = null;
 
 		try {
-			JSONObject json = new JSONObject(msgs.toString());
+			JSONObject json = new JSONObject(msgs);
 
-			message = json.getString("msg").toString();
-			msg_type = json.getString("msg_type").toString();
+			message = json.getString("msg");
+			msg_type = json.getString("msg_type");
 		} catch (JSONException e) {
 
 		}
