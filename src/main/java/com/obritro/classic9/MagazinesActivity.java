@@ -36,10 +36,9 @@ public class MagazinesActivity extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// the button's tag names the magazine to open
-		String t = v.getTag().toString();
 		Intent i = new Intent(this, SPActivity.class);
 		
-		i.putExtra("mag", t);
+		i.putExtra("mag", v.getTag().toString());
 		startActivity(i);
 	}
 }
