@@ -202,12 +202,12 @@ public class CAffairsActivity extends ListActivity {
 	                        String ca_desc = c.getString(TAG_NDESC);
 	                        String ctype = c.getString(TAG_CTYPE);
 	                       
-	                        CurrentAffairs cnt = new CurrentAffairs();
-	                        cnt.setID(id);
-	                        cnt.setTitle(title);
-	                        cnt.setDescription(ca_desc);
-	                        cnt.setCType(ctype);
-	                        ca_data.add(cnt);
+	                        CurrentAffairs entry = new CurrentAffairs();
+	                        entry.setID(id);
+	                        entry.setTitle(title);
+	                        entry.setDescription(ca_desc);
+	                        entry.setCType(ctype);
+	                        ca_data.add(entry);
 	                    }
 	                }
 	            } catch (JSONException e) {

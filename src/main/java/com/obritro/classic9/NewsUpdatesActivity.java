@@ -131,13 +131,13 @@ public class NewsUpdatesActivity extends ListActivity {
 						String news_desc = c.getString(TAG_NDESC);
 						String ntype = c.getString(TAG_NTYPE);
 
-						NewsUpdates cnt = new NewsUpdates();
+						NewsUpdates entry = new NewsUpdates();
 						
-						cnt.setID(id);
-						cnt.setTitle(title);
-						cnt.setDescription(news_desc);
-						cnt.setNType(ntype);
-						news_data.add(cnt);
+						entry.setID(id);
+						entry.setTitle(title);
+						entry.setDescription(news_desc);
+						entry.setNType(ntype);
+						news_data.add(entry);
 
 					}
 				}

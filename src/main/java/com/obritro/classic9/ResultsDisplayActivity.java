@@ -115,12 +115,12 @@ public class ResultsDisplayActivity extends ListActivity {
 						String results_desc = c.getString(TAG_NDESC);
 
 						String title = c.getString(TAG_TITLE);
-						ResultsList cnt = new ResultsList();
+						ResultsList entry = new ResultsList();
 
-						cnt.setID(id);
-						cnt.setTitle(title);
-						cnt.setDescription(results_desc);
-						results_data.add(cnt);
+						entry.setID(id);
+						entry.setTitle(title);
+						entry.setDescription(results_desc);
+						results_data.add(entry);
 					}
 					cAdapter = new ResultsList_Adapter(
 							ResultsDisplayActivity.this, R.layout.results_list,
@@ -210,12 +210,12 @@ public class ResultsDisplayActivity extends ListActivity {
 
 						String results_desc = c.getString(TAG_NDESC);
 
-						ResultsList cnt = new ResultsList();
+						ResultsList entry = new ResultsList();
 
-						cnt.setID(id);
-						cnt.setTitle(title);
-						cnt.setDescription(results_desc);
-						results_data.add(cnt);
+						entry.setID(id);
+						entry.setTitle(title);
+						entry.setDescription(results_desc);
+						results_data.add(entry);
 					}
 				}
 			} catch (JSONException e) {
